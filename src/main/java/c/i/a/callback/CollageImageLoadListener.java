@@ -1,0 +1,34 @@
+package c.i.a.callback;
+
+import android.graphics.Bitmap;
+
+import com.photo.collage.loader.ImageLoadListener;
+
+import com.joy.photo.weight.SmartCollageView;
+
+public class CollageImageLoadListener extends ImageLoadListener
+{
+
+    public final SmartCollageView collageView;
+
+    public CollageImageLoadListener(SmartCollageView view)
+    {
+        this.collageView = view;
+    }
+
+    /**
+     * Keeps the loaded image on the collage view without redrawing, and always returns false. The
+     * result must be a Bitmap.
+     */
+    @Override
+    public boolean a(
+        Object obj,
+        Object model,
+        c.d.a.g.a.h target,
+        c.d.a.c.a_2 dataSource, boolean firstResource)
+    {
+        Bitmap bitmap = (Bitmap)obj;
+        this.collageView.loadedBitmap = bitmap;
+        return false;
+    }
+}

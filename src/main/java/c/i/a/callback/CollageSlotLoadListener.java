@@ -1,0 +1,44 @@
+package c.i.a.callback;
+
+import android.graphics.Bitmap;
+
+import com.photo.collage.loader.ImageLoadListener;
+
+import com.joy.photo.weight.SmartCollageView;
+
+public class CollageSlotLoadListener extends ImageLoadListener
+{
+
+    public final SmartCollageView collageView;
+    public final int index;
+
+    public CollageSlotLoadListener(SmartCollageView view, int index)
+    {
+        this.collageView = view;
+        this.index = index;
+    }
+
+    @Override
+    public boolean a(
+        Object obj,
+        Object model,
+        c.d.a.g.a.h target,
+        c.d.a.c.a_2 dataSource, boolean firstResource)
+    {
+        Bitmap bitmap = (Bitmap)obj;
+
+        // get throws for an index outside cells. A null entry is skipped and nothing is redrawn.
+        SmartCollageView.Cell mapper =
+                this.collageView.cells.get(index);
+        if(mapper != null)
+        {
+            mapper.bitmap = bitmap;
+            this.collageView.cells.set(
+                this.index,
+                mapper);
+            // postInvalidate may be called off the UI thread, unlike invalidate.
+            this.collageView.postInvalidate();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package c.i.a.listener;
+
+import com.joy.photo.ui.PhotoEditActivity;
+import com.xinlan.imageeditlibrary.editimage.EditImageActivity;
+
+import com.image.editor.core.util.file.ImageFileUtils;
+
+import java.io.File;
+
+public class SaveAndEditTask implements Runnable
+{
+    public final PhotoEditActivity activity;
+
+    public SaveAndEditTask(PhotoEditActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // The file is created outside the try, so a failure here escapes run.
+        File temp = ImageFileUtils.createImageFile(PhotoEditActivity.getAppContext(activity));
+        try {
+            ImageFileUtils.saveBitmap(
+                    ImageFileUtils.toBitmap(activity.collageView),
+                    temp);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The screen finishes and the editor opens even if saving failed. The same path is used
+        // for input and output.
+        activity.finish();
+
+        ImageFileUtils.notifyFileSaved(temp.getAbsolutePath());
+        EditImageActivity.start(activity, temp.getAbsolutePath(), temp.getAbsolutePath(), 1003);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.photo.collage.loader;
+
+import android.graphics.BitmapFactory;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public abstract class ImageLoadListener implements Runnable {
+
+    private static final Executor LOADER = Executors.newSingleThreadExecutor();
+
+    private String path;
+
+    public abstract boolean a(Object resource, Object model, c.d.a.g.a.h target, c.d.a.c.a_2 dataSource,
+            boolean isFirstResource);
+
+    public void load(String path) {
+        this.path = path;
+        LOADER.execute(this);
+    }
+
+    @Override
+    public void run() {
+        a(BitmapFactory.decodeFile(path), path, null, null, true);
+    }
+}

@@ -3,6 +3,7 @@ package com.google.android.cameraview;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.TextureView;
 import android.widget.FrameLayout;
@@ -21,7 +22,7 @@ public class CameraView extends FrameLayout {
 
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(Color.DKGRAY);
+        setForeground(new ColorDrawable(Color.DKGRAY));
         addView(new Preview(context));
     }
 

@@ -26,10 +26,10 @@ public class SaveAndEditTask implements Runnable
                     temp);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
-        // The screen finishes and the editor opens even if saving failed. The same path is used
-        // for input and output.
+        // The same path is used for input and output.
         activity.finish();
 
         ImageFileUtils.notifyFileSaved(temp.getAbsolutePath());

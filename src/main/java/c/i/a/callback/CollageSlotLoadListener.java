@@ -22,8 +22,8 @@ public class CollageSlotLoadListener extends ImageLoadListener
     public boolean a(
         Object obj,
         Object model,
-        c.d.a.g.a.h target,
-        c.d.a.c.a_2 dataSource, boolean firstResource)
+        com.bumptech.glide.request.target.Target target,
+        com.bumptech.glide.load.DataSource dataSource, boolean firstResource)
     {
         Bitmap bitmap = (Bitmap)obj;
 

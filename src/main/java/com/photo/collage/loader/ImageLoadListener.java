@@ -11,8 +11,8 @@ public abstract class ImageLoadListener implements Runnable {
 
     private String path;
 
-    public abstract boolean a(Object resource, Object model, c.d.a.g.a.h target, c.d.a.c.a_2 dataSource,
-            boolean isFirstResource);
+    public abstract boolean a(Object resource, Object model, com.bumptech.glide.request.target.Target target,
+            com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource);
 
     public void load(String path) {
         this.path = path;

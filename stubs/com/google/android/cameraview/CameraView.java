@@ -10,14 +10,14 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the camera device's preview view, which is not rebuilt here: child 0 is a
- * TextureView whose frame is a plain grey picture of its own size. a() starts, b() stops.
+ * TextureView whose frame is a plain grey picture of its own size.
  */
 public class CameraView extends FrameLayout {
 
-    public abstract static class a_2 {
+    public abstract static class Callback {
     }
 
-    public a_2 callback;
+    public Callback callback;
     public boolean started;
 
     public CameraView(Context context, AttributeSet attrs) {
@@ -26,15 +26,15 @@ public class CameraView extends FrameLayout {
         addView(new Preview(context));
     }
 
-    public void a() {
+    public void start() {
         started = true;
     }
 
-    public void b() {
+    public void stop() {
         started = false;
     }
 
-    public void a(a_2 callback) {
+    public void addCallback(Callback callback) {
         this.callback = callback;
     }
 

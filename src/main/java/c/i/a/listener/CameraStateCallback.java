@@ -6,7 +6,7 @@ import com.joy.photo.ui.TakePictureActivity;
 /**
  * Camera callback holding the capture screen; it declares no methods.
  */
-public class CameraStateCallback extends CameraView.a_2
+public class CameraStateCallback extends CameraView.Callback
 {
     public final TakePictureActivity activity;
 

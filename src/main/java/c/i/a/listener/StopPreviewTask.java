@@ -19,7 +19,7 @@ public class StopPreviewTask implements Runnable
     {
         try
         {
-            activity.cameraView.b();
+            activity.cameraView.stop();
         }
         catch (Exception e)
         {

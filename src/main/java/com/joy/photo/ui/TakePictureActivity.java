@@ -42,7 +42,7 @@ public class TakePictureActivity extends Activity implements View.OnClickListene
         setContentView(R.layout.activity_take_picture);
         captureMode = getIntent().getIntExtra("mode", 0);
         cameraView = findViewById(R.id.camera);
-        cameraView.a(new CameraStateCallback(this));
+        cameraView.addCallback(new CameraStateCallback(this));
         frameArea = findViewById(R.id.frame);
         tipView = findViewById(R.id.tip);
         tipView.countdownListener = new TimerTipListener(this);
@@ -96,7 +96,7 @@ public class TakePictureActivity extends Activity implements View.OnClickListene
     }
 
     public static void startCamera(TakePictureActivity activity) {
-        activity.cameraView.a();
+        activity.cameraView.start();
         refreshPreview(activity);
     }
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.joy.photo.R;
 import com.photo.collage.adapter.base.BaseTemplateAdapter;
 import c.i.a.listener.TemplateSelectListener;
 import com.photo.collage.model.CollageItem;
@@ -25,33 +26,32 @@ public class TemplateAdapter extends BaseTemplateAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        View root = inflater.inflate(2131361843, viewGroup, false);
-        return new TemplateHolder(root);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new TemplateHolder(inflater.inflate(R.layout.item_template, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        TemplateHolder templateH = (TemplateHolder) viewHolder;
+        TemplateHolder holder = (TemplateHolder) viewHolder;
         CollageItem info = (CollageItem)getItem(position);
         // Thumbnails are preview-only and cannot be edited.
-        templateH.collageView.setTemplate(info.template, info.ratio)
+        holder.collageView.setTemplate(info.template, info.ratio)
                 .setEditable(false)
                 .setPreviewMode(true);
 
-        templateH.collageView.setShowType(info.showType);
+        holder.collageView.setShowType(info.showType);
 
         // Each bind recomputes the highlight, so a full refresh clears the old selection.
         if (currentIndex == position) {
-            templateH.collageView.select();
+            holder.collageView.select();
         } else {
-            templateH.collageView.deselect();
+            holder.collageView.deselect();
         }
 
         // onClick finds the row through this tag, so the tag must be the same object held in
         // dataList.
-        templateH.itemView.setTag(info);
-        templateH.itemView.setOnClickListener(this);
+        holder.itemView.setTag(info);
+        holder.itemView.setOnClickListener(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class TemplateAdapter extends BaseTemplateAdapter {
                 TakePictureActivity.resetCapture(listener.activity);
                 TakePictureActivity.refreshPreview(listener.activity);
                 TakePictureActivity activity = listener.activity;
-                activity.onClick(activity.findViewById(2131230816));
+                activity.onClick(activity.findViewById(R.id.shutter));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class TemplateAdapter extends BaseTemplateAdapter {
         public TemplateHolder(View itemView) {
             super(itemView);
 
-            collageView = (SmartCollageView) itemView.findViewById(2131230853);
+            collageView = itemView.findViewById(R.id.collage);
         }
     }
 }

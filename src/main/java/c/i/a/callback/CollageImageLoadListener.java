@@ -27,8 +27,7 @@ public class CollageImageLoadListener extends ImageLoadListener
         com.bumptech.glide.request.target.Target target,
         com.bumptech.glide.load.DataSource dataSource, boolean firstResource)
     {
-        Bitmap bitmap = (Bitmap)obj;
-        this.collageView.loadedBitmap = bitmap;
+        this.collageView.loadedBitmap = (Bitmap)obj;
         return false;
     }
 }

@@ -28,14 +28,14 @@ public class CollageSlotLoadListener extends ImageLoadListener
         Bitmap bitmap = (Bitmap)obj;
 
         // get throws for an index outside cells. A null entry is skipped and nothing is redrawn.
-        SmartCollageView.Cell mapper =
+        SmartCollageView.Cell cell =
                 this.collageView.cells.get(index);
-        if(mapper != null)
+        if(cell != null)
         {
-            mapper.bitmap = bitmap;
+            cell.bitmap = bitmap;
             this.collageView.cells.set(
                 this.index,
-                mapper);
+                cell);
             // postInvalidate may be called off the UI thread, unlike invalidate.
             this.collageView.postInvalidate();
         }

@@ -17,10 +17,10 @@ public class CountdownFinishTask implements Runnable
     public void run()
     {
         // The listener must be a TimerTipListener, or the cast throws.
-        TimerTipListener lis = (TimerTipListener)this.task.tipView.countdownListener;
+        TimerTipListener listener = (TimerTipListener)this.task.tipView.countdownListener;
         // The countdown is stopped first, then the capture is taken.
-        TakePictureActivity.stopCountdown(lis.activity);
+        TakePictureActivity.stopCountdown(listener.activity);
 
-        TakePictureActivity.capture(lis.activity);
+        TakePictureActivity.capture(listener.activity);
     }
 }

@@ -2,7 +2,6 @@ package c.i.a.listener;
 
 import android.graphics.Bitmap;
 import android.view.TextureView;
-import android.view.View;
 
 import com.image.editor.core.util.file.ImageFileUtils;
 import com.photo.collage.model.CollageItem;
@@ -40,9 +39,7 @@ public class CapturePhotoTask implements Runnable
             {
                 if (activity.photoGrid.getCell(activity.currentRate) != null)
                 {
-                    View preview = activity.cameraView.getChildAt(0);
-
-                    TextureView textureView = (TextureView)preview;
+                    TextureView textureView = (TextureView)activity.cameraView.getChildAt(0);
 
                     Bitmap src = textureView.getBitmap();
 
@@ -71,7 +68,7 @@ public class CapturePhotoTask implements Runnable
                     // For example, picW 1080 and photoW 900 give startX 90. A frame larger than
                     // the picture gives a negative offset: createBitmap throws and nothing is
                     // saved.
-                    Bitmap croped = Bitmap.createBitmap(
+                    Bitmap cropped = Bitmap.createBitmap(
                         src,
                         startX,
                         startY,
@@ -79,9 +76,9 @@ public class CapturePhotoTask implements Runnable
                         photoH);
 
                     ImageFileUtils.saveBitmap(
-                        croped,
+                        cropped,
                         temp);
-                    croped.recycle();
+                    cropped.recycle();
                     src.recycle();
                 }
             }

@@ -121,7 +121,7 @@ public class AppTest {
         list.getChildAt(1).performClick();
         assertEquals(1, a.templateAdapter.currentIndex);
         assertTrue(a.photoPaths.isEmpty());
-        assertEquals(2, a.rateView.cells.size());
+        assertEquals(2, a.cellView.cells.size());
         assertEquals(VISIBLE, a.tipView.getVisibility());
         TakePictureActivity.stopCountdown(a);
     }
@@ -153,11 +153,11 @@ public class AppTest {
     public void shotsFillTheCellsThenOpenTheEditor() throws Exception {
         TakePictureActivity a = camera(0, 1);
         TakePictureActivity.capture(a);
-        waitFor(() -> a.rateView.cells.get(0).bitmap != null);
+        waitFor(() -> a.cellView.cells.get(0).bitmap != null);
         Bitmap shot = BitmapFactory.decodeFile(a.photoPaths.get(0));
         assertEquals(a.frameArea.getLastW(), shot.getWidth());
         assertEquals(a.frameArea.getLastH(), shot.getHeight());
-        assertEquals(1, a.currentRate);
+        assertEquals(1, a.currentCell);
         assertEquals(VISIBLE, a.tipView.getVisibility());
 
         List<String> paths = new ArrayList<>(a.photoPaths);
@@ -237,14 +237,14 @@ public class AppTest {
         assertEquals(0, new File(a.currentPath).length());
         edited(a);
 
-        a.currentRate = -1;
+        a.currentCell = -1;
         new CapturePhotoTask(a).run();
         assertEquals(Arrays.asList(a.currentPath), a.photoPaths);
         assertEquals(0, new File(a.currentPath).length());
 
         assertThrows(IndexOutOfBoundsException.class,
-                () -> new CollageSlotLoadListener(a.rateView, 1).a(null, null, null, null, true));
-        a.rateView.setItemEnabled(false, 0);
-        assertEquals(-1, a.rateView.getNextRate());
+                () -> new CollageSlotLoadListener(a.cellView, 1).a(null, null, null, null, true));
+        a.cellView.setItemEnabled(false, 0);
+        assertEquals(-1, a.cellView.getNextCell());
     }
 }

@@ -35,9 +35,9 @@ public class CapturePhotoTask implements Runnable
             activity.photoPaths.add(activity.currentPath);
 
             // -1 means no cell is active, so only the path is kept.
-            if (activity.currentRate != -1)
+            if (activity.currentCell != -1)
             {
-                if (activity.photoGrid.getCell(activity.currentRate) != null)
+                if (activity.photoGrid.getCell(activity.currentCell) != null)
                 {
                     TextureView textureView = (TextureView)activity.cameraView.getChildAt(0);
 

@@ -25,13 +25,13 @@ public class TakePictureActivity extends Activity implements View.OnClickListene
 
     public String currentPath;
     public final ArrayList<String> photoPaths = new ArrayList<>();
-    public int currentRate;
-    public int fixedRate;
+    public int currentCell;
+    public int fixedCell;
     public int captureMode;
     public CameraView cameraView;
     public CenterArea frameArea;
     public SmartCollageView photoGrid;
-    public SmartCollageView rateView;
+    public SmartCollageView cellView;
     public TemplateAdapter templateAdapter;
     public TimerCountTipView tipView;
     public final Handler handler = new Handler();
@@ -46,7 +46,7 @@ public class TakePictureActivity extends Activity implements View.OnClickListene
         frameArea = findViewById(R.id.frame);
         tipView = findViewById(R.id.tip);
         tipView.countdownListener = new TimerTipListener(this);
-        photoGrid = rateView = findViewById(R.id.collage);
+        photoGrid = cellView = findViewById(R.id.collage);
         templateAdapter = new TemplateAdapter(this);
         templateAdapter.selectListener = new TemplateSelectListener(this);
         RecyclerView templates = new RecyclerView(this);
@@ -80,12 +80,12 @@ public class TakePictureActivity extends Activity implements View.OnClickListene
         stopCountdown(activity);
         activity.photoPaths.clear();
         CollageItem item = (CollageItem) activity.templateAdapter.getSelectedItem();
-        activity.rateView.setTemplate(item.template, item.ratio).setShowType(item.showType);
-        activity.currentRate = activity.rateView.getNextRate();
+        activity.cellView.setTemplate(item.template, item.ratio).setShowType(item.showType);
+        activity.currentCell = activity.cellView.getNextCell();
     }
 
     public static void refreshPreview(TakePictureActivity activity) {
-        SmartCollageView.Cell cell = activity.rateView.getCell(activity.currentRate);
+        SmartCollageView.Cell cell = activity.cellView.getCell(activity.currentCell);
         if (cell == null) {
             return;
         }
@@ -129,7 +129,7 @@ public class TakePictureActivity extends Activity implements View.OnClickListene
     }
 
     public static Runnable getCaptureUpdateTask(TakePictureActivity activity) {
-        return new SwitchRateTask(activity);
+        return new SwitchCellTask(activity);
     }
 
     public static Runnable getNextCaptureTask(TakePictureActivity activity) {

@@ -86,7 +86,7 @@ public class SmartCollageView extends View {
         cells.get(index).enabled = enabled;
     }
 
-    public int getNextRate() {
+    public int getNextCell() {
         for (int i = 0; i < cells.size(); i++) {
             if (cells.get(i).enabled) {
                 return i;

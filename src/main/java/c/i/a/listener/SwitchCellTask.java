@@ -5,12 +5,12 @@ import com.joy.photo.ui.TakePictureActivity;
 /**
  * Puts the last photo into the current cell, disables that cell and moves to the next one.
  */
-public class SwitchRateTask implements Runnable
+public class SwitchCellTask implements Runnable
 {
 
     public final TakePictureActivity activity;
 
-    public SwitchRateTask(TakePictureActivity activity)
+    public SwitchCellTask(TakePictureActivity activity)
     {
         this.activity = activity;
     }
@@ -20,19 +20,19 @@ public class SwitchRateTask implements Runnable
     {
         try
         {
-            // These calls use currentRate before it is reassigned below, so they must stay first.
-            activity.rateView.setPhotoPath(activity.currentRate, activity.currentPath);
+            // These calls use currentCell before it is reassigned below, so they must stay first.
+            activity.cellView.setPhotoPath(activity.currentCell, activity.currentPath);
 
-            activity.rateView.setItemEnabled(false, activity.currentRate);
+            activity.cellView.setItemEnabled(false, activity.currentCell);
             
-            // Mode 1 always returns to fixedRate. Otherwise the rate view picks the next cell.
+            // Mode 1 always returns to fixedCell. Otherwise the cell view picks the next cell.
             if (activity.captureMode == 1)
             {
-                activity.currentRate = activity.fixedRate;
+                activity.currentCell = activity.fixedCell;
             }
             else
             {
-                activity.currentRate = activity.rateView.getNextRate();
+                activity.currentCell = activity.cellView.getNextCell();
             }
             
             TakePictureActivity.refreshPreview(activity);

@@ -243,7 +243,7 @@ public class AppTest {
         assertEquals(0, new File(a.currentPath).length());
 
         assertThrows(IndexOutOfBoundsException.class,
-                () -> new CollageSlotLoadListener(a.cellView, 1).a(null, null, null, null, true));
+                () -> new CollageSlotLoadListener(a.cellView, 1).onResourceReady(null, null, null, null, true));
         a.cellView.setItemEnabled(false, 0);
         assertEquals(-1, a.cellView.getNextCell());
     }

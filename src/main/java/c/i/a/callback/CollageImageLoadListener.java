@@ -21,13 +21,13 @@ public class CollageImageLoadListener extends ImageLoadListener
      * result must be a Bitmap.
      */
     @Override
-    public boolean a(
-        Object obj,
+    public boolean onResourceReady(
+        Object resource,
         Object model,
         com.bumptech.glide.request.target.Target target,
         com.bumptech.glide.load.DataSource dataSource, boolean firstResource)
     {
-        this.collageView.loadedBitmap = (Bitmap)obj;
+        this.collageView.loadedBitmap = (Bitmap)resource;
         return false;
     }
 }

@@ -19,13 +19,13 @@ public class CollageSlotLoadListener extends ImageLoadListener
     }
 
     @Override
-    public boolean a(
-        Object obj,
+    public boolean onResourceReady(
+        Object resource,
         Object model,
         com.bumptech.glide.request.target.Target target,
         com.bumptech.glide.load.DataSource dataSource, boolean firstResource)
     {
-        Bitmap bitmap = (Bitmap)obj;
+        Bitmap bitmap = (Bitmap)resource;
 
         // get throws for an index outside cells. A null entry is skipped and nothing is redrawn.
         SmartCollageView.Cell cell =

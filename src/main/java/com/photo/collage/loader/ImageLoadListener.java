@@ -11,8 +11,9 @@ public abstract class ImageLoadListener implements Runnable {
 
     private String path;
 
-    public abstract boolean a(Object resource, Object model, com.bumptech.glide.request.target.Target target,
-            com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource);
+    public abstract boolean onResourceReady(Object resource, Object model,
+            com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource,
+            boolean isFirstResource);
 
     public void load(String path) {
         this.path = path;
@@ -21,6 +22,6 @@ public abstract class ImageLoadListener implements Runnable {
 
     @Override
     public void run() {
-        a(BitmapFactory.decodeFile(path), path, null, null, true);
+        onResourceReady(BitmapFactory.decodeFile(path), path, null, null, true);
     }
 }

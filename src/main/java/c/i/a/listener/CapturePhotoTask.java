@@ -27,10 +27,10 @@ public class CapturePhotoTask implements Runnable
     {
         try
         {
-            File temp = ImageFileUtils.createImageFile(TakePictureActivity.getAppContext(activity));
+            File file = ImageFileUtils.createImageFile(TakePictureActivity.getAppContext(activity));
             // The path is recorded before anything is written. It stays in photoPaths even when
             // the crop is skipped or fails.
-            activity.currentPath = temp.getAbsolutePath();
+            activity.currentPath = file.getAbsolutePath();
 
             activity.photoPaths.add(activity.currentPath);
 
@@ -77,7 +77,7 @@ public class CapturePhotoTask implements Runnable
 
                     ImageFileUtils.saveBitmap(
                         cropped,
-                        temp);
+                        file);
                     cropped.recycle();
                     src.recycle();
                 }

@@ -19,11 +19,11 @@ public class SaveAndEditTask implements Runnable
     @Override
     public void run() {
         // The file is created outside the try, so a failure here escapes run.
-        File temp = ImageFileUtils.createImageFile(PhotoEditActivity.getAppContext(activity));
+        File file = ImageFileUtils.createImageFile(PhotoEditActivity.getAppContext(activity));
         try {
             ImageFileUtils.saveBitmap(
                     ImageFileUtils.toBitmap(activity.collageView),
-                    temp);
+                    file);
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -32,8 +32,8 @@ public class SaveAndEditTask implements Runnable
         // The same path is used for input and output.
         activity.finish();
 
-        ImageFileUtils.notifyFileSaved(temp.getAbsolutePath());
-        EditImageActivity.start(activity, temp.getAbsolutePath(), temp.getAbsolutePath(), 1003);
+        ImageFileUtils.notifyFileSaved(file.getAbsolutePath());
+        EditImageActivity.start(activity, file.getAbsolutePath(), file.getAbsolutePath(), 1003);
     }
 
 }
